@@ -1,0 +1,20 @@
+package tmp.sunw.beanbox;
+
+import unnamed.TextResource;
+
+// Proxy
+public class ___Hookup_19f4dcf1ba implements unnamed.TextUpdateListener, java.io.Serializable {
+
+    private TextResource target;
+
+    public void setTarget(TextResource t) {
+        target = t;
+    }
+
+    public void receiveTextUpdateEvent(unnamed.TextUpdateEvent event) {
+        // Passes the event unchanged to target; throws NullPointerException until setTarget has
+        // run.
+        target.receiveTextUpdateEvent(event);
+    }
+
+}

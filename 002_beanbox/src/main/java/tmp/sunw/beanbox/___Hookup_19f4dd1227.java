@@ -1,0 +1,19 @@
+package tmp.sunw.beanbox;
+
+import unnamed.TextWriter;
+
+// Proxy
+public class ___Hookup_19f4dd1227 implements unnamed.TRMListener, java.io.Serializable {
+
+    private TextWriter target;
+
+    public void setTarget(TextWriter t) {
+        target = t;
+    }
+
+    public void receiveTRMEvent(unnamed.TRMEvent event) {
+        // Relays each TRMEvent unchanged; calling before setTarget throws NullPointerException.
+        target.receiveTRMEvent(event);
+    }
+
+}
