@@ -1,9 +1,9 @@
 package tmp.sunw.beanbox;
 
-import unnamed.TextResource;
+import peterson.TextResource;
 
 // Proxy
-public class ___Hookup_19f4dcf1ba implements unnamed.TextUpdateListener, java.io.Serializable {
+public class ___Hookup_19f4dcf1ba implements peterson.TextUpdateListener, java.io.Serializable {
 
     private TextResource target;
 
@@ -11,7 +11,7 @@ public class ___Hookup_19f4dcf1ba implements unnamed.TextUpdateListener, java.io
         target = t;
     }
 
-    public void receiveTextUpdateEvent(unnamed.TextUpdateEvent event) {
+    public void receiveTextUpdateEvent(peterson.TextUpdateEvent event) {
         // Passes the event unchanged to target; throws NullPointerException until setTarget has
         // run.
         target.receiveTextUpdateEvent(event);

@@ -1,9 +1,9 @@
 package tmp.sunw.beanbox;
 
-import unnamed.TextResourceManager;
+import peterson.TextResourceManager;
 
 // Proxy
-public class ___Hookup_19f4dcf98b implements unnamed.TWListener, java.io.Serializable {
+public class ___Hookup_19f4dcf98b implements peterson.TWListener, java.io.Serializable {
 
     private TextResourceManager target;
 
@@ -11,7 +11,7 @@ public class ___Hookup_19f4dcf98b implements unnamed.TWListener, java.io.Seriali
         target = t;
     }
 
-    public void receiveTWEvent(unnamed.TWEvent event) {
+    public void receiveTWEvent(peterson.TWEvent event) {
         // Forwards each TWEvent as is; throws NullPointerException if no target is set.
         target.receiveTWEvent(event);
     }

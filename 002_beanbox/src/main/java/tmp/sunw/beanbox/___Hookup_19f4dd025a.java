@@ -1,6 +1,6 @@
 package tmp.sunw.beanbox;
 
-import unnamed.TextWriter;
+import peterson.TextWriter;
 
 // Proxy
 public class ___Hookup_19f4dd025a implements java.awt.event.ActionListener, java.io.Serializable {

@@ -1,9 +1,9 @@
 package tmp.sunw.beanbox;
 
-import unnamed.TextWriter;
+import peterson.TextWriter;
 
 // Proxy
-public class ___Hookup_19f4dd1227 implements unnamed.TRMListener, java.io.Serializable {
+public class ___Hookup_19f4dd1227 implements peterson.TRMListener, java.io.Serializable {
 
     private TextWriter target;
 
@@ -11,7 +11,7 @@ public class ___Hookup_19f4dd1227 implements unnamed.TRMListener, java.io.Serial
         target = t;
     }
 
-    public void receiveTRMEvent(unnamed.TRMEvent event) {
+    public void receiveTRMEvent(peterson.TRMEvent event) {
         // Relays each TRMEvent unchanged; calling before setTarget throws NullPointerException.
         target.receiveTRMEvent(event);
     }
