@@ -217,7 +217,7 @@ public class TextResourceManager implements Serializable,
    /** Methods for Serializing */
    private void writeObject(ObjectOutputStream out) throws IOException {
       // listns is cloned under the lock but written outside it. Listeners that are not
-      // Serializable are left out.
+      // Serializable are left out, and a null ends the list.
       Vector vectorlociner = null;
    
       synchronized (this) {
@@ -231,6 +231,7 @@ public class TextResourceManager implements Serializable,
          if (object instanceof Serializable)
             out.writeObject(object);
       }
+      out.writeObject(null);
    }
 
    private void readObject(ObjectInputStream in)
@@ -242,8 +243,8 @@ public class TextResourceManager implements Serializable,
             listns = new Vector();
          }
       }
-      while (in.available() > 0) {
-         Object obj = in.readObject();
+      Object obj;
+      while ((obj = in.readObject()) != null) {
          // Each listener read back goes through addTRMListener, which rebuilds every flag array.
          if (obj instanceof TRMListener)
             addTRMListener((TRMListener)obj);

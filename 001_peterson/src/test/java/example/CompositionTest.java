@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,6 +20,7 @@ import org.junit.Test;
 
 import peterson.TWEvent;
 import peterson.TextResource;
+import peterson.TextResourceManager;
 import peterson.TextWriter;
 import pwbuilder.core.SystemDescr;
 
@@ -55,6 +60,31 @@ public class CompositionTest {
       type(composition.writer2, "xyz");
       click(composition.start);
       assertLines(composition.resource, "ab", "xyz");
+   }
+
+   @Test
+   public void restoredCompositionWritesEachMessageFourTimes() throws Exception {
+      Composition composition = new Composition();
+      type(composition.writer1, "cd");
+      type(composition.writer2, "e");
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      ObjectOutputStream out = new ObjectOutputStream(bytes);
+      out.writeObject(composition.manager);
+      out.writeObject(composition.writer1);
+      out.writeObject(composition.writer2);
+      out.writeObject(composition.resource);
+      out.close();
+
+      ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+      TextResourceManager manager = (TextResourceManager)in.readObject();
+      TextWriter writer1 = (TextWriter)in.readObject();
+      TextWriter writer2 = (TextWriter)in.readObject();
+      TextResource resource = (TextResource)in.readObject();
+      ActionEvent start = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Start");
+      manager.actionPerformed(start);
+      writer1.actionPerformed(start);
+      writer2.actionPerformed(start);
+      assertLines(resource, "cd", "e");
    }
 
    @Test
