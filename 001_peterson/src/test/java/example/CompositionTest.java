@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Button;
 import java.awt.Component;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
@@ -23,6 +24,11 @@ import peterson.TextResource;
 import peterson.TextResourceManager;
 import peterson.TextWriter;
 import pwbuilder.core.SystemDescr;
+import tmp.sunw.beanbox.___Hookup_19f87daf72;
+import tmp.sunw.beanbox.___Hookup_19f87db594;
+import tmp.sunw.beanbox.___Hookup_19f87dba1c;
+import tmp.sunw.beanbox.___Hookup_19f87dc051;
+import tmp.sunw.beanbox.___Hookup_19f87dc5c0;
 
 public class CompositionTest {
 
@@ -85,6 +91,33 @@ public class CompositionTest {
       writer1.actionPerformed(start);
       writer2.actionPerformed(start);
       assertLines(resource, "cd", "e");
+   }
+
+   @Test
+   public void writerWiredWith003HookupsIsGranted() throws Exception {
+      TextResourceManager manager = new TextResourceManager();
+      TextWriter writer = new TextWriter();
+      TextResource resource = new TextResource();
+      ___Hookup_19f87daf72 toManager = new ___Hookup_19f87daf72();
+      toManager.setTarget(manager);
+      writer.addTWListener(toManager);
+      ___Hookup_19f87db594 toWriter = new ___Hookup_19f87db594();
+      toWriter.setTarget(writer);
+      manager.addTRMListener(toWriter);
+      ___Hookup_19f87dba1c toResource = new ___Hookup_19f87dba1c();
+      toResource.setTarget(resource);
+      writer.addTextUpdateListener(toResource);
+      ___Hookup_19f87dc051 startManager = new ___Hookup_19f87dc051();
+      startManager.setTarget(manager);
+      ___Hookup_19f87dc5c0 startWriter = new ___Hookup_19f87dc5c0();
+      startWriter.setTarget(writer);
+      Button start = new Button("Start");
+      start.addActionListener(startManager);
+      start.addActionListener(startWriter);
+
+      type(writer, "fg");
+      click(start);
+      assertLines(resource, "fg");
    }
 
    @Test

@@ -11,6 +11,10 @@ public class ___Hookup_19f4dd1227 implements peterson.TRMListener, java.io.Seria
         target = t;
     }
 
+    public Object getTarget() {
+        return target;
+    }
+
     public void receiveTRMEvent(peterson.TRMEvent event) {
         // Relays each TRMEvent unchanged; calling before setTarget throws NullPointerException.
         target.receiveTRMEvent(event);

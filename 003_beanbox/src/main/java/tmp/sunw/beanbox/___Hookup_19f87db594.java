@@ -6,6 +6,10 @@ public class ___Hookup_19f87db594 implements peterson.TRMListener, java.io.Seria
         target = t;
     }
 
+    public Object getTarget() {
+        return target;
+    }
+
     public void receiveTRMEvent(peterson.TRMEvent e) {
         target.receiveTRMEvent(e);
     }
