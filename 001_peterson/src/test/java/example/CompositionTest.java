@@ -152,8 +152,9 @@ public class CompositionTest {
       noResource.addTWListener(sent::add);
       TextWriter noManager = new TextWriter();
       noManager.addTextUpdateListener(sent::add);
-      click(noResource);
-      click(noManager);
+      ActionEvent start = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Start");
+      noResource.actionPerformed(start);
+      noManager.actionPerformed(start);
       Thread.sleep(500);
       assertEquals(Collections.emptyList(), sent);
    }
