@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.io.ByteArrayInputStream;
@@ -36,7 +35,7 @@ public class CompositionTest {
       ((TextField)writer.getComponent(0)).setText(message);
    }
 
-   static void click(Component button) {
+   static void click(Button button) {
       button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, "Start"));
    }
 
