@@ -156,7 +156,7 @@ public class TextResourceManager implements Serializable,
    }
 
    /** Receives request and release events from connected components */
-   public void receiveTWEvent(TWEvent e) {
+   public synchronized void receiveTWEvent(TWEvent e) {
       // Events from sources not matched to a listener are ignored.
       int p = getInternalPos(e.getSource());
       if (p == -1)

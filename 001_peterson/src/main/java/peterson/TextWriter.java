@@ -38,6 +38,9 @@ public class TextWriter extends Panel implements
     // sending the text to the TextResource
     private transient Thread thread = null;
 
+    // set when the TRM grants access to the CS, cleared with each request
+    private transient boolean granted = false;
+
     // this is the state machine
     private StateMachine stateMachine_ = null;
 
@@ -86,8 +89,9 @@ public class TextWriter extends Panel implements
     * the thread waiting for access to the CS.
     */
     public synchronized void receiveTRMEvent(TRMEvent et) {
-        // The event's contents are not read. Any TRM event wakes every thread waiting on this
-        // TextWriter.
+        // The event's contents are not read. Any TRM event counts as a grant and wakes every
+        // thread waiting on this TextWriter.
+        granted = true;
         notifyAll();
     }
 
@@ -111,10 +115,12 @@ public class TextWriter extends Panel implements
                 // The request goes out while this thread holds its own monitor. receiveTRMEvent is
                 // synchronized, so a grant cannot run its notifyAll until wait() releases the
                 // lock, and an early grant is not lost.
+                granted = false;
                 manager.receiveTWEvent(new TWEvent(this, true));
                 try {
                     // wait for the TRM to notify access is granted 
-                    wait();
+                    while (!granted)
+                        wait();
                 } catch (InterruptedException e) {
                 }
             }

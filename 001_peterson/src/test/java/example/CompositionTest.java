@@ -159,6 +159,24 @@ public class CompositionTest {
    }
 
    @Test
+   public void writerSendsNothingOnAWakeupThatIsNoGrant() throws Exception {
+      List<Object> requests = Collections.synchronizedList(new ArrayList<Object>());
+      List<Object> sent = Collections.synchronizedList(new ArrayList<Object>());
+      TextWriter writer = new TextWriter();
+      writer.addTWListener(requests::add);
+      writer.addTextUpdateListener(sent::add);
+      writer.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Start"));
+      while (requests.isEmpty())
+         Thread.sleep(10);
+      // The writer holds its monitor from its request until it waits, so this wakes it there.
+      synchronized (writer) {
+         writer.notifyAll();
+      }
+      Thread.sleep(500);
+      assertEquals(Collections.emptyList(), sent);
+   }
+
+   @Test
    public void managerDropsARequestFromAStranger() throws Exception {
       Composition composition = new Composition();
       type(composition.writer1, "a");
