@@ -6,16 +6,11 @@ import java.beans.SimpleBeanInfo;
 
 /** BeanInfomation for TextResourceManager */
 public class TextResourceManagerBeanInfo extends SimpleBeanInfo {
-   static Class textResourceManagerClass;
-   static Class trmListenerClass;
-
    /**
     * Resolved once at class initialization. A missing class turns into NoClassDefFoundError.
     */
-   private static final Class BEAN_CLASS
-   = (textResourceManagerClass == null) ? (textResourceManagerClass = classForName("peterson.TextResourceManager")) : textResourceManagerClass;
-   private static final Class TRM_LISTENER_CLASS
-   = (trmListenerClass == null) ? (trmListenerClass = classForName("peterson.TRMListener")) : trmListenerClass;
+   private static final Class BEAN_CLASS = TextResourceManager.class;
+   private static final Class TRM_LISTENER_CLASS = TRMListener.class;
 
    /**
     * Attached to the event set under the key "typedef". source is a byte, so component ids must
@@ -32,14 +27,6 @@ public class TextResourceManagerBeanInfo extends SimpleBeanInfo {
          return new EventSetDescriptor[] { esd };
       } catch (IntrospectionException ex) {
          throw new Error(ex.toString());
-      }
-   }
-
-   static Class classForName(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException ex) {
-         throw new NoClassDefFoundError(ex.getMessage());
       }
    }
 }
