@@ -32,19 +32,19 @@ public class TWStateMachine implements StateMachine {
       this.trCid = -1;
 
       ConnectionDescr conns[] = system.getConnections();
-      ComponentDescr comp1, comp2;
+      ComponentDescr source, target;
 
       // The search stops once both a manager and a resource are found. Until then, a later match
       // of the same type overwrites an earlier one.
       for (int i = 0; i < conns.length; i++) {
-         comp1 = conns[i].getSourceComponent();
-         comp2 = conns[i].getTargetComponent();
-         if (comp1.getId() == cid) {
-            if (comp2.getComponentObject() instanceof TextResourceManager) {
-               this.trmCid = comp2.getId();
+         source = conns[i].getSourceComponent();
+         target = conns[i].getTargetComponent();
+         if (source.getId() == cid) {
+            if (target.getComponentObject() instanceof TextResourceManager) {
+               this.trmCid = target.getId();
             }
-            if (comp2.getComponentObject() instanceof TextResource) {
-               this.trCid = comp2.getId();
+            if (target.getComponentObject() instanceof TextResource) {
+               this.trCid = target.getId();
             }
             if (trCid >=0 && trmCid >= 0) {
                break;

@@ -218,16 +218,16 @@ public class TextResourceManager implements Serializable,
    private void writeObject(ObjectOutputStream out) throws IOException {
       // listns is cloned under the lock but written outside it. Listeners that are not
       // Serializable are left out, and a null ends the list.
-      Vector vectorlociner = null;
+      Vector listenersCopy = null;
    
       synchronized (this) {
          out.defaultWriteObject();
-         vectorlociner = (Vector)listns.clone();
+         listenersCopy = (Vector)listns.clone();
       }
    
-      Iterator itlociner = vectorlociner.iterator();
-      while (itlociner.hasNext()) {
-         Object object = itlociner.next();
+      Iterator iterator = listenersCopy.iterator();
+      while (iterator.hasNext()) {
+         Object object = iterator.next();
          if (object instanceof Serializable)
             out.writeObject(object);
       }
