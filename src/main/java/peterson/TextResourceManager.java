@@ -69,7 +69,7 @@ public class TextResourceManager implements Serializable,
       for (int i=0; i<lsize; i++) {
          Object o = listeners[i];
          try {
-            o = o.getClass().getMethod("getTarget",null).invoke(o);
+            o = o.getClass().getMethod("getTarget").invoke(o);
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -162,7 +162,6 @@ public class TextWriter extends Panel implements
             // to have the characters popup one at a time
             // without this pause the message text appears all at once
             try {
-                Thread.currentThread();
                 // Each event is followed by a 100 ms pause, and the CS is still held. "abc" keeps
                 // it for about 400 ms.
                 Thread.sleep(100);
