@@ -93,7 +93,7 @@ public class CompositionTest {
    }
 
    @Test
-   public void writerWiredWith003HookupsIsGranted() throws Exception {
+   public void writerWiredWithThe19f87dHookupsIsGranted() throws Exception {
       TextResourceManager manager = new TextResourceManager();
       TextWriter writer = new TextWriter();
       TextResource resource = new TextResource();

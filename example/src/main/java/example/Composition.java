@@ -26,8 +26,8 @@ import tmp.sunw.beanbox.___Hookup_19fbf52038;
 
 /**
  * Does the visual builder's part for the peterson beans: a manager, two writers and a resource,
- * wired with the ___Hookup_19fbf5... hookups, shown in a window with a Start button, and described as a
- * Promela model.
+ * wired with the ___Hookup_19fbf5... hookups, shown in a window with a Start button, and
+ * described as a Promela model.
  */
 public class Composition {
    final TextResourceManager manager = new TextResourceManager();
